@@ -1,0 +1,13 @@
+package com.dorleren.com.cs9377;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.dorleren.com.cs9377";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "cs9377";
+    public static final int VERSION_CODE = 2;
+    public static final String VERSION_NAME = "1.0.20180719";
+}
