@@ -1,0 +1,7 @@
+package com.calbetor.sdk;
+
+/**
+ * Base of the plugins that SdkManager hands to the game by name.
+ */
+public class PluginInstance {
+}
