@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.calbetor.sdk.ChannelCS9377;
 import com.cs.csgamesdk.sdk.CSGameSDK;
@@ -84,8 +83,7 @@ public class AccountTest extends GameTestBase {
 		controller.pause();
 		assertTrue(logged("TeaAgent", "onPause UnityPlayerActivity"));
 
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-				.applicationInfo.metaData.putInt("APPGAME_ADID", 0);
+		putMetaData("APPGAME_ADID", 0);
 		controller = Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup();
 		login("player2");
 		controller.pause();

@@ -38,9 +38,7 @@ public abstract class GameTestBase {
 	public void startApp() {
 		savedHandler = Thread.getDefaultUncaughtExceptionHandler();
 		app = RuntimeEnvironment.getApplication();
-		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-				.putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 50));
+		sendBattery(BatteryManager.BATTERY_STATUS_CHARGING, 40, 50);
 		launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		controller = Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup();
 		activity = controller.get();
@@ -54,6 +52,16 @@ public abstract class GameTestBase {
 		CSGameSDK.defaultSDK().setAccount(null);
 		CSGameSDK.defaultSDK().setPaid(false);
 		Thread.setDefaultUncaughtExceptionHandler(savedHandler);
+	}
+
+	protected void sendBattery(int status, int level, int scale) {
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, status)
+				.putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale));
+	}
+
+	protected void putMetaData(String key, int value) {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+				.applicationInfo.metaData.putInt(key, value);
 	}
 
 	protected static void idle() {

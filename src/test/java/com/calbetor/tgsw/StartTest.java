@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -23,7 +22,6 @@ import com.calbetor.sdk.plugins.JPush;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPowerManager;
 
 public class StartTest extends GameTestBase {
@@ -81,16 +79,12 @@ public class StartTest extends GameTestBase {
 
 	@Test
 	public void batteryStateAndPercentFollowTheBroadcast() {
-		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
-				.putExtra(BatteryManager.EXTRA_LEVEL, 7).putExtra(BatteryManager.EXTRA_SCALE, 10));
+		sendBattery(BatteryManager.BATTERY_STATUS_DISCHARGING, 7, 10);
 		idle();
 		assertEquals(0, activity.getBatteryState());
 		assertEquals(70, activity.getBatteryPercent());
 
-		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-				.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
-				.putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100));
+		sendBattery(BatteryManager.BATTERY_STATUS_FULL, 100, 100);
 		idle();
 		assertEquals(1, activity.getBatteryState());
 		assertEquals(100, activity.getBatteryPercent());
@@ -104,8 +98,7 @@ public class StartTest extends GameTestBase {
 		assertFalse(activity.isYSDKGeneral());
 		assertEquals("com.dorleren.com.cs9377", activity.getPackageName());
 
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-				.applicationInfo.metaData.putInt("IS_YSDK_CHANNEL", 1);
+		putMetaData("IS_YSDK_CHANNEL", 1);
 		assertTrue(activity.isYSDKChannel());
 	}
 
