@@ -28,9 +28,7 @@ public class WaitingDialog extends Dialog {
 	private final Runnable mTimeOut = new Runnable() {
 		@Override
 		public void run() {
-			if (isShowing() && mDismissListener != null) {
-				mDismissListener.onTimeOutDismiss();
-			}
+			mDismissListener.onTimeOutDismiss();
 		}
 	};
 
