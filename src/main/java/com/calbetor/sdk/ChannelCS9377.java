@@ -49,6 +49,7 @@ public class ChannelCS9377 extends ChannelInstance {
 	private String mOrderId = null;
 	private JSONObject mCurrentPayInfo = null;
 	private String mCurrentProductId;
+	private boolean mPayTimedOut = false;
 	/**
 	 * 获取实例
 	 * @return
@@ -97,6 +98,7 @@ public class ChannelCS9377 extends ChannelInstance {
 				if (getInstance().mWaitingDialog.IsPay() && getInstance().mCurrentPayInfo!=null)
 				{
 					BGGLog.getInstance().d("onTimeOutDismiss cs9377Pay");
+					getInstance().mPayTimedOut = true;
 					cs9377Pay(getInstance().mCurrentPayInfo);
 				}
 			}
@@ -258,6 +260,7 @@ public class ChannelCS9377 extends ChannelInstance {
 		public void onSuccess(CSMasterGotUserInfo userInfo)
 		{
 			BGGLog.getInstance().d("switchCallback onSuccess:" + userInfo.getUserName());
+			ChannelCS9377.this.mUserId = userInfo.getUserName();
 			UnityPlayer.UnitySendMessage("GameManagerObject","AndroidBackToLogin",  "");	
 			try {
 				JSONObject jsonObject = new JSONObject();
@@ -454,7 +457,11 @@ public class ChannelCS9377 extends ChannelInstance {
 				int nPower = 0;
 				if (jsonObject.has("combatValue")) {
 					String combatValue = jsonObject.getString("combatValue");
-					nPower = Integer.valueOf(combatValue);
+					try {
+						nPower = Integer.valueOf(combatValue);
+					} catch (NumberFormatException e) {
+						// not a number within int range: nPower stays 0
+					}
 					if (nPower < 0)
 						nPower = 0;
 				}
@@ -544,6 +551,7 @@ public class ChannelCS9377 extends ChannelInstance {
 	public String pay(String orderData) {
 		try {
 			mCurrentPayInfo = new JSONObject(orderData);
+			mPayTimedOut = false;
 			requestPayParams();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -624,6 +632,9 @@ public class ChannelCS9377 extends ChannelInstance {
 			public void onSuccess(int statusCode, String content) {
 				stopWaiting();
 				Log.d(LOG_TAG, "requestPayParams success: " + content);
+				if (mPayTimedOut) {
+					return; // the time-out already went on to pay
+				}
 				try {
 					JSONObject jsonObject = new JSONObject(content);
 					String switchStatus = jsonObject.getString("switchStatus");
@@ -641,7 +652,9 @@ public class ChannelCS9377 extends ChannelInstance {
 			@Override
 			public void onFailure(int statusCode, Throwable error, String content) {
 				Log.d(LOG_TAG, "requestPayParams failed #1: " + content);
-				cs9377Pay(mCurrentPayInfo);
+				if (!mPayTimedOut) {
+					cs9377Pay(mCurrentPayInfo);
+				}
 				Log.d(LOG_TAG, "requestPayParams failed #2: ");
 				stopWaiting();
 				Log.d(LOG_TAG, "requestPayParams failed #3: ");

@@ -68,6 +68,10 @@ public class AccountTest extends GameTestBase {
 
 		channel.submitExtraData("{\"dataType\":3,\"serverID\":\"s1\"}");
 		assertEquals(5, countLogs("tgsw", "params=action="));
+
+		channel.submitExtraData("{\"dataType\":4,\"combatValue\":\"99999999999\",\"serverID\":\"s2\"}");
+		assertTrue(logged("tgsw", "params=action=LEVEL_UPnPower=0"));
+		assertEquals(1, countLogs("CSGameSDK", "enterdata username=player1 server=s2"));
 	}
 
 	@Test

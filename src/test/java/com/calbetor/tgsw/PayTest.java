@@ -144,8 +144,10 @@ public class PayTest extends GameTestBase {
 		assertTrue(logged("tgsw", "onTimeOutDismiss cs9377Pay"));
 		assertEquals("支付失败:支付失败", ShadowToast.getTextOfLatestToast());
 
+		Thread.sleep(3100); // the late answer comes after the pay throttle's window
 		release.countDown();
 		await(() -> logged("tgsw", "requestPayParams success"));
+		assertEquals(1, countLogs("CSGameSDK", "doPay"));
 	}
 
 	@Test

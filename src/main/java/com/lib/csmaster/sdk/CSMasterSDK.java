@@ -230,8 +230,12 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                 }
 
             } else if (action == CSMasterGameAction.LEVEL_UP) {
-                // The game level must parse as an integer, or a NumberFormatException is thrown.
-                ToutiaoSDKUtil.roleUpdate(Integer.valueOf(masterPlatformSubUserInfo.getGameLevel()));
+                // A game level that does not parse as an integer (the "无" of a missing one) is not reported.
+                try {
+                    ToutiaoSDKUtil.roleUpdate(Integer.valueOf(masterPlatformSubUserInfo.getGameLevel()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
         } else {
