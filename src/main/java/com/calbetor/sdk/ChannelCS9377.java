@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.calbetor.sdk.plugins.JsonParser;
+import com.calbetor.tgsw.ChannelConst;
 import com.calbetor.tgsw.UnityPlayerActivity;
 import com.cs.master.callback.CSMasterCallBack;
 import com.cs.master.callback.CSMasterQuitCallBack;
@@ -264,7 +265,7 @@ public class ChannelCS9377 extends ChannelInstance {
 			UnityPlayer.UnitySendMessage("GameManagerObject","AndroidBackToLogin",  "");	
 			try {
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("dataType", 102);
+				jsonObject.put("dataType", ChannelConst.DT_LoginSuccess);
 				submitExtraData(jsonObject.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -306,7 +307,7 @@ public class ChannelCS9377 extends ChannelInstance {
 			UnityPlayer.UnitySendMessage("GameManagerObject","SDKLoginSuccess",  SendStr);
 			try {
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("dataType", 102);
+				jsonObject.put("dataType", ChannelConst.DT_LoginSuccess);
 				submitExtraData(jsonObject.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -356,19 +357,19 @@ public class ChannelCS9377 extends ChannelInstance {
 				
 				CSMasterGameAction action = CSMasterGameAction.LEVEL_UP;
 				switch (dataType) {
-					case 1:
+					case ChannelConst.DT_SelectServer:
 						action = CSMasterGameAction.ENTER_SERVER;
 						break;
-					case 2:
+					case ChannelConst.DT_CreateRole:
 						action = CSMasterGameAction.CREATE_ROLE;
 						break;
-					case 102:
+					case ChannelConst.DT_LoginSuccess:
 						action = CSMasterGameAction.LOGIN;
 						break;
-					case 900:
+					case ChannelConst.DT_Logout:
 						action = CSMasterGameAction.ROLE_LOGOUT;
 						break;
-					case 4:
+					case ChannelConst.DT_LevelUp:
 						action = CSMasterGameAction.LEVEL_UP;
 						break;
 					default:
@@ -545,7 +546,7 @@ public class ChannelCS9377 extends ChannelInstance {
 	 * @return
 	 */
 	public String getCurrChannel() {
-		return "300";
+		return String.valueOf(ChannelConst.CHAN_ID_9377);
 	}
 	
 	public String pay(String orderData) {
