@@ -142,7 +142,7 @@ public class ChannelCS9377 extends ChannelInstance {
 
 	public void showToastTips(String tips)
 	{
-		Toast.makeText((Activity)mContext, tips, Toast.LENGTH_SHORT).show();
+		Toast.makeText(mContext, tips, Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
@@ -206,7 +206,7 @@ public class ChannelCS9377 extends ChannelInstance {
 		}
 		else
 		{
-			com.unity3d.player.UnityPlayer.UnitySendMessage("GameManagerObject","ShowExitGameMsgBox",  "");
+			UnityPlayer.UnitySendMessage("GameManagerObject","ShowExitGameMsgBox",  "");
 		}
 	}
 	
@@ -490,7 +490,7 @@ public class ChannelCS9377 extends ChannelInstance {
 				.setGuildTitleId(partyTitleId)
 				.setGuildTitleName(partyTitleName)
 				.setGender(gender)
-				.setUserName(ChannelCS9377.this.mUserId)
+				.setUserName(mUserId)
 				.setRoleName(roleName)
 				.setRoleId(roleID)
 				.setGameLevel(roleLevel)
@@ -511,7 +511,7 @@ public class ChannelCS9377 extends ChannelInstance {
 				.append("partyTitleId=").append(partyTitleId)
 				.append("partyTitleName=").append(partyTitleName)
 				.append("gender=").append(gender)
-				.append("mUserId=").append(ChannelCS9377.this.mUserId)
+				.append("mUserId=").append(mUserId)
 				.append("roleName=").append(roleName)
 				.append("roleId=").append(roleID)
 				.append("roleLevel=").append(roleLevel)
@@ -602,7 +602,7 @@ public class ChannelCS9377 extends ChannelInstance {
 				@Override
 				public void onSuccess(Bundle bundle) {
 					if (mCurrentPayInfo != null) {
-						com.unity3d.player.UnityPlayer.UnitySendMessage("GameManagerObject","OnPayCallBack",  mCurrentProductId);
+						UnityPlayer.UnitySendMessage("GameManagerObject","OnPayCallBack",  mCurrentProductId);
 					}
 					Toast.makeText(mContext, "购买成功", Toast.LENGTH_LONG).show();
 				}

@@ -80,14 +80,13 @@ public class UnityPlayerActivity extends Activity
 	  	getWindow().setFormat(PixelFormat.RGBX_8888);
 	    Logger.d(LOG_TAG, "UnityPlayerActivity #2");
         Logger.d(LOG_TAG, "UnityPlayerActivity #3");
-        // getInstance() below already returns this, because mInstance was set above. SDK creation
-        // happens before plugin registration and SdkManager.init.
+        // SDK creation happens before plugin registration and SdkManager.init.
         if (isYSDKChannel()) {
         	SdkFactory.CreateSdk(this);
         	
         } else {
         	// UC, OPPO and ChuJian toufang builds create their SDK elsewhere
-        	if (!isUCChannel() && !getInstance().isOppo() && !isChuJianTouFang()) {
+        	if (!isUCChannel() && !isOppo() && !isChuJianTouFang()) {
         		Logger.d(LOG_TAG, "UnityPlayerActivity #3.5");
         		SdkFactory.CreateSdk(this);
         	}
@@ -361,7 +360,6 @@ public class UnityPlayerActivity extends Activity
 	
 	@Override
 	public String getPackageName() {
-		String packageName = Tools.getPackageName(this);
-		return packageName;
+		return Tools.getPackageName(this);
 	}
 }

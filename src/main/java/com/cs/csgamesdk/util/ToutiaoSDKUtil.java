@@ -129,8 +129,7 @@ public class ToutiaoSDKUtil {
         // as "off".
         int result = 0;
         try {
-            ApplicationInfo appInfo = null;
-            appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             result = appInfo.metaData.getInt(APPGAME_ADID);
         } catch (Exception e) {
 

@@ -74,7 +74,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
         // getConfigKeys. A missing key yields null here.
         gameParams.setGameId((String) configInfo.getSdkConfigMap().get("gameId")); //游戏id
         gameParams.setGame((String) configInfo.getSdkConfigMap().get("gameName")); //游戏名
-        Log.e("tag", "gameid:" + (String) configInfo.getSdkConfigMap().get("gameId"));
+        Log.e("tag", "gameid:" + configInfo.getSdkConfigMap().get("gameId"));
         gameParams.setReferer(""); //渠道代码，这里留空
         CSGameSDK.defaultSDK().init(activity, gameParams);//初始化SDK
         //1.退出账号监听
@@ -163,16 +163,15 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             return;
         } else {
             super.doPayBySDK(context, cpPayInfo, masterPayCallBack);
-            final CSMasterCpPayInfo masterCpPayInfo = cpPayInfo;
-            final String total_fee = masterCpPayInfo.getAmount();//支付金额
-            final String body = masterCpPayInfo.getProductName();//商品名
+            final String total_fee = cpPayInfo.getAmount();//支付金额
+            final String body = cpPayInfo.getProductName();//商品名
             // This is the username from the last successful login, or null if there was none.
             final String username = userName;//游戏玩家username
-            final String server = masterCpPayInfo.getZoneId();//服务区id /名
+            final String server = cpPayInfo.getZoneId();//服务区id /名
             String game = (String) configInfo.getSdkConfigMap().get("gameName");//游戏名
             String gameID = (String) configInfo.getSdkConfigMap().get("gameId");//游戏id
             Log.e("tag", game + "/" + gameID + "服务区id:" + server);
-            final String extra_info = masterCpPayInfo.getExtraData();//透传参数
+            final String extra_info = cpPayInfo.getExtraData();//透传参数
             Log.e("tag", "  server" + server);
             CSGamePayInfo Payinfo = new CSGamePayInfo();
             Payinfo.setTotal_fee(total_fee);
@@ -192,7 +191,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                     bundle.putString("key_order_id", message);
                     masterPayCallBack.onSuccess(bundle);
                     //统计头条sdk数据
-                    ToutiaoSDKUtil.collectToutiaoPay(true, Integer.valueOf(masterCpPayInfo.getAmount()));
+                    ToutiaoSDKUtil.collectToutiaoPay(true, Integer.valueOf(cpPayInfo.getAmount()));
 
                 }
 
@@ -200,7 +199,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                 public void onFailure() {
                     masterPayCallBack.onFailed(new CSMasterErrorInfo(-100201, "支付失败"));
                     //统计头条sdk数据
-                    ToutiaoSDKUtil.collectToutiaoPay(false, Integer.valueOf(masterCpPayInfo.getAmount()));
+                    ToutiaoSDKUtil.collectToutiaoPay(false, Integer.valueOf(cpPayInfo.getAmount()));
 
                 }
             });
