@@ -220,7 +220,7 @@ public class ChannelCS9377 extends ChannelInstance {
 		BGGLog.getInstance().d("ChannelCS9377 onDestroyAfterGame");
 		if(mWaitingDialog !=null)
 		{
-			mWaitingDialog.destory();
+			mWaitingDialog.destroy();
 		}
 		this.masterSDK.onDestroy(this.mActivity);
 		super.onDestroyAfterGame();
@@ -297,13 +297,13 @@ public class ChannelCS9377 extends ChannelInstance {
 			
 			BGGLog.getInstance().d("login success:"+userInfo.getUserName());
 			ChannelCS9377.this.mUserId = userInfo.getUserName();
-			HashMap<String,String> Map=new HashMap<>();
-			Map.put("userId", ChannelCS9377.this.mUserId);
-			Map.put("userName", "");
-			Map.put("token", userInfo.getToken());
-			Map.put("time", userInfo.getTimestamp());
+			HashMap<String,String> loginInfo=new HashMap<>();
+			loginInfo.put("userId", ChannelCS9377.this.mUserId);
+			loginInfo.put("userName", "");
+			loginInfo.put("token", userInfo.getToken());
+			loginInfo.put("time", userInfo.getTimestamp());
 			BGGLog.getInstance().d("login success");
-			String SendStr = JsonParser.simpleMapToJsonStr(Map);
+			String SendStr = JsonParser.simpleMapToJsonStr(loginInfo);
 			UnityPlayer.UnitySendMessage("GameManagerObject","SDKLoginSuccess",  SendStr);
 			try {
 				JSONObject jsonObject = new JSONObject();
@@ -562,12 +562,12 @@ public class ChannelCS9377 extends ChannelInstance {
 	
 	private void cs9377Pay(JSONObject jsonObject) {
 		try {
-			String produtName = jsonObject.getString("productName");
+			String productName = jsonObject.getString("productName");
 			mCurrentProductId = jsonObject.getString("productId");
 			int productCount = jsonObject.getInt("productCount");
 			int price = jsonObject.getInt("price");
 			String productDesc = jsonObject.getString("productDesc");
-			int mLeftCoinCount = jsonObject.getInt("leftCoinCount");
+			int leftCoinCount = jsonObject.getInt("leftCoinCount");
 			String roleId = jsonObject.getString("roleId");
 			int roleLevel = jsonObject.getInt("roleLevel");
 			String roleName = jsonObject.getString("roleName");
@@ -587,14 +587,14 @@ public class ChannelCS9377 extends ChannelInstance {
 			payInfo.setDeveloperUrl("http://api.payment.example:9132/cs9377recharge");
 			payInfo.setAmount(price+"");
 			payInfo.setRatio(1);
-			payInfo.setProductName(produtName);
+			payInfo.setProductName(productName);
 			payInfo.setProductId(mCurrentProductId);
 			payInfo.setAppName(mActivity.getString(R.string.app_name));
 			payInfo.setZoneId(serverId);
 			payInfo.setZoneName(serverName);
 			payInfo.setTerminalId(UnityPlayerActivity.getInstance().getSn());
 			payInfo.setExtraData(roleId);
-			String productNameNoCount = produtName.replaceAll("\\d+", "");
+			String productNameNoCount = productName.replaceAll("\\d+", "");
 			BGGLog.getInstance().d("productNameNoCount="+productNameNoCount);
 			payInfo.setProductNameNoCount(productNameNoCount);
 			payInfo.setCount(productCount);

@@ -75,7 +75,7 @@ public class WaitingDialog extends Dialog {
 		super.dismiss();
 	}
 
-	public void destory() {
+	public void destroy() {
 		dismiss();
 		mDismissListener = null;
 	}
