@@ -303,8 +303,8 @@ public class ChannelCS9377 extends ChannelInstance {
 			loginInfo.put("token", userInfo.getToken());
 			loginInfo.put("time", userInfo.getTimestamp());
 			BGGLog.getInstance().d("login success");
-			String SendStr = JsonParser.simpleMapToJsonStr(loginInfo);
-			UnityPlayer.UnitySendMessage("GameManagerObject","SDKLoginSuccess",  SendStr);
+			String sendStr = JsonParser.simpleMapToJsonStr(loginInfo);
+			UnityPlayer.UnitySendMessage("GameManagerObject","SDKLoginSuccess",  sendStr);
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("dataType", ChannelConst.DT_LoginSuccess);

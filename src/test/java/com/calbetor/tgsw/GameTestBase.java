@@ -48,7 +48,7 @@ public abstract class GameTestBase {
 	@After
 	public void resetSdks() {
 		// The SDK singletons outlive a test; the next test's application makes them anew.
-		ReflectionHelpers.setStaticField(CSMasterSDK.class, "masterSDk", null);
+		ReflectionHelpers.setStaticField(CSMasterSDK.class, "masterSDK", null);
 		CSGameSDK.defaultSDK().setAccount(null);
 		CSGameSDK.defaultSDK().setPaid(false);
 		Thread.setDefaultUncaughtExceptionHandler(savedHandler);

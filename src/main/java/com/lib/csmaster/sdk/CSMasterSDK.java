@@ -38,7 +38,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
     private final String CHANNEL_NAME = "9377";
 
 
-    private static CSMasterSDK masterSDk;
+    private static CSMasterSDK masterSDK;
 
     /* 登录返回的 */
     private String userName;
@@ -55,12 +55,12 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * 单例
      */
     public static CSMasterSDK getInstance() {
-        if (masterSDk == null) {
+        if (masterSDK == null) {
             synchronized (objects) {
-                masterSDk = new CSMasterSDK();
+                masterSDK = new CSMasterSDK();
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
 
@@ -106,13 +106,13 @@ public class CSMasterSDK extends CSMasterBaseSDK {
         CSGameSDK.defaultSDK().login(context, new CSCallback<LoginResponse>() {
 
             @Override
-            public void onSuccess(int statusCode, LoginResponse LoginData) {   //登录成功返回的信息
+            public void onSuccess(int statusCode, LoginResponse loginData) {   //登录成功返回的信息
                 // userName is kept for later pay and submitUserInfo calls. Until a login succeeds
                 // it stays null.
-                userName = LoginData.getUsername();//用户名
-                sessionId = LoginData.getSessionId();//sessionid
-                String token = LoginData.getToken();//token
-                String timestamp = LoginData.getTimestamp();//时间戳
+                userName = loginData.getUsername();//用户名
+                sessionId = loginData.getSessionId();//sessionid
+                String token = loginData.getToken();//token
+                String timestamp = loginData.getTimestamp();//时间戳
                 //登录成功，获取用户信息
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("username", userName);
@@ -173,15 +173,15 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             Log.e("tag", game + "/" + gameID + "服务区id:" + server);
             final String extra_info = cpPayInfo.getExtraData();//透传参数
             Log.e("tag", "  server" + server);
-            CSGamePayInfo Payinfo = new CSGamePayInfo();
-            Payinfo.setTotal_fee(total_fee);
-            Payinfo.setBody(body);
-            Payinfo.setUserName(username);
-            Payinfo.setServer(server);
-            Payinfo.setGame(game);
-            Payinfo.setGameID(gameID);
-            Payinfo.setExtra_info(extra_info);
-            CSGameSDK.defaultSDK().doPay(context, Payinfo, new CSCallback<String>() {
+            CSGamePayInfo payInfo = new CSGamePayInfo();
+            payInfo.setTotal_fee(total_fee);
+            payInfo.setBody(body);
+            payInfo.setUserName(username);
+            payInfo.setServer(server);
+            payInfo.setGame(game);
+            payInfo.setGameID(gameID);
+            payInfo.setExtra_info(extra_info);
+            CSGameSDK.defaultSDK().doPay(context, payInfo, new CSCallback<String>() {
 
                 @Override
                 public void onSuccess(int statusCode, String message) {
